@@ -1,7 +1,7 @@
 package com.milenor.lxtream;
 
-import a.a.b.b_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c_2;
-import com.google.a.c.a_2;
-import com.google.a.e_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.gms.auth.api.signin._u6dfu6e2u6e5u6e3u6e0;
 import com.google.android.gms.auth.api.signin._u6e1u6e3u6e5u6df;
 import com.milenor.lxtream.DB.LXtreamLoginEntry;
@@ -42,7 +42,7 @@ public class LXtreamActivity extends BaseActivity {
     @BindView(R.id.homePageView)
     HomePage homePage;
 
-    private b_2 renewSubscription;
+    private Disposable renewSubscription;
     private Dialog dialog;
 
     private void openActivity(Activity activity,Class activityClass){
@@ -86,12 +86,12 @@ public class LXtreamActivity extends BaseActivity {
         renewSubscription =
                 RenewService.fetchRenewInfo(username, _u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 29, 9, 2668),
                         ViewUtil.decode(encoded, 38, 40, 2173))
-                        .a(new d_2<RenewInfoQHD>() {
+                        .subscribe(new Consumer<RenewInfoQHD>() {
                             // The callback reads the dialog field when the response arrives, so it
                             // works on whichever dialog is stored at that moment, not necessarily
                             // the one created above.
                             @Override
-                            public void a(RenewInfoQHD renewInfo) throws Exception {
+                            public void accept(RenewInfoQHD renewInfo) throws Exception {
                                 LogUtil.info("renew from "+renewInfo.renew.renew_msg+" renew msg url :"+renewInfo.renew.renew_img);
 
                                 TextView textView=(TextView) dialog.findViewById(R.id.renew_text_dialog);
@@ -99,13 +99,13 @@ public class LXtreamActivity extends BaseActivity {
 
                                 ImageView imageView=(ImageView) dialog.findViewById(R.id.renew_imgview);
 
-                                c_2.b(getApplicationContext())
-                                        .a("https://"+renewInfo.renew.renew_img)
-                                        .a(imageView);
+                                Glide.with(getApplicationContext())
+                                        .load("https://"+renewInfo.renew.renew_img)
+                                        .into(imageView);
                             }
-                        }, new d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                                 LogUtil.error("throwable:"+throwable);
                             }
                         });
@@ -142,7 +142,7 @@ public class LXtreamActivity extends BaseActivity {
         TextView textView = (TextView) dialog.findViewById(0x7f0a7ee4 ^ 0x188c ^ 0x999
                 ^ ViewUtil.hash(ViewUtil.renewMessageKey()) ^ ViewUtil.hash(ViewUtil.renewMessageSalt()));
 
-        c_2.b(getApplicationContext()).a(info[3]).a(imageView);
+        Glide.with(getApplicationContext()).load(info[3]).into(imageView);
 
         StringBuilder textBuilder=new StringBuilder();
         textBuilder.append(info[1]);
@@ -219,8 +219,8 @@ public class LXtreamActivity extends BaseActivity {
                 _u6dfu6e2u6e5u6e3u6e0._۠ۤۥ());
         String savedRenewUrl= PrefUtil.getString(StringUtil.decode(encoded, 126, 12, 2228));
         if (!ViewUtil.isEmpty(loginEntryJSON)) {
-            Type type = new a_2<LXtreamLoginEntry>() {}.b();
-            LXtreamLoginEntry loginEntry = (LXtreamLoginEntry) new e_2().a(loginEntryJSON, type);
+            Type type = new TypeToken<LXtreamLoginEntry>() {}.getType();
+            LXtreamLoginEntry loginEntry = (LXtreamLoginEntry) new Gson().fromJson(loginEntryJSON, type);
             if (loginEntry != null) {
                 if (loginEntry.getType() == null) {
                     return;
@@ -357,7 +357,7 @@ public class LXtreamActivity extends BaseActivity {
 
         // This stays null until showRenewInfo has run.
         if(renewSubscription!=null){
-            renewSubscription.a();
+            renewSubscription.dispose();
         }
 
     }

@@ -1,0 +1,4 @@
+package com.milenor.lxtream;
+
+public class RegularActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.milenor.lxtream;
+
+public class SettingLXtreamActivity extends BaseActivity {
+}
