@@ -118,8 +118,10 @@ public class LoginXtreamActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (this.disposable != null)
+        if (this.disposable != null) {
             this.disposable.dispose();
+            this.hideProgress();
+        }
     }
 
     /**保存登录信息*/
