@@ -138,7 +138,7 @@ public class LoginXtreamActivity extends BaseActivity {
 
         StringBuilder sb = new StringBuilder();
         StringUtil.append(sb, _u6e1u6e3u6e5u6df._ۣ۟ۧۡۧ(encodedStrings, 0x3C, 0x13, 0x2CA));
-        LogUtil.log(_u6e1u6e3u6e5u6df._۟ۦۨ۟۠(sb));
+        LogUtil.log(sb.toString());
         if (!ViewUtil.isEmpty(json)){
             //列出最后一条登录信息
             Type type = new TypeToken<LXtreamLoginEntry>(){}.getType();
@@ -147,9 +147,9 @@ public class LoginXtreamActivity extends BaseActivity {
                     && entry.getType() != null
                     && ViewUtil.isEqual(entry.getType()
                     , _u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encodedStrings, 0x4F, 6, 0x157))) {
-                _u6dfu6e2u6e5u6e3u6e0._۟ۦۤۧۡ(this.etServer, entry.getUrl());
-                _u6dfu6e2u6e5u6e3u6e0._۟ۦۤۧۡ(this.etAccount, entry.getUserName());
-                _u6dfu6e2u6e5u6e3u6e0._۟ۦۤۧۡ(this.etPwd, entry.getUserPwd());
+                this.etServer.setText(entry.getUrl());
+                this.etAccount.setText(entry.getUserName());
+                this.etPwd.setText(entry.getUserPwd());
             }
         }
     }
@@ -204,17 +204,17 @@ public class LoginXtreamActivity extends BaseActivity {
     public void xtreamLogin(){
 
         if (PrefUtil.getInt(PrefKeys.KEY_STATEMENT, 0) != 1) {
-            StringUtil.show(_u6e1u6e3u6e5u6df._۟ۥۣۨۧ(this, R.string.statent_alter
+            StringUtil.show(Toast.makeText(this, R.string.statent_alter
                     , Toast.LENGTH_SHORT));
             return;
         }
 
-        String url = ViewUtil.toStr(_u6dfu6e2u6e5u6e3u6e0._ۣۣ۟۠۠(ViewUtil
-                .getText(this.etServer)));
-        String userName = ViewUtil.toStr(_u6dfu6e2u6e5u6e3u6e0._ۣۣ۟۠۠(ViewUtil
-                .getText(this.etAccount)));
-        String userPwd = ViewUtil.toStr(_u6dfu6e2u6e5u6e3u6e0._ۣۣ۟۠۠(ViewUtil
-                .getText(this.etPwd)));
+        String url = ViewUtil.toStr(ViewUtil
+                .getText(this.etServer).toString());
+        String userName = ViewUtil.toStr(ViewUtil
+                .getText(this.etAccount).toString());
+        String userPwd = ViewUtil.toStr(ViewUtil
+                .getText(this.etPwd).toString());
 
         if (ViewUtil.isEmpty(url)
                 || ViewUtil.isEmpty(userName)
@@ -236,7 +236,7 @@ public class LoginXtreamActivity extends BaseActivity {
     private void showToast(String msg){
         this.hideProgress();
 
-        StringUtil.show(_u6e1u6e3u6e5u6df._۟ۦۧۤ۠(this
+        StringUtil.show(Toast.makeText(this
                 , ViewUtil.isEmpty(msg)
                         ? _u6e1u6e3u6e5u6df._ۣ۟ۧۡۧ(encodedStrings, 0, 0xC, 0xA89)
                         : msg
@@ -278,7 +278,7 @@ public class LoginXtreamActivity extends BaseActivity {
     }
 
     private void setupFocusHighlights(){
-        _u6e1u6e3u6e5u6df._۟ۢۡۡۥ(this.changeLogin, new View.OnFocusChangeListener() {
+        this.changeLogin.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus){

@@ -1,9 +1,6 @@
 package com.google.android.gms.auth.api.signin;
 
-import android.text.Editable;
-import android.widget.TextView;
-
-/** The project's own helpers (not Google's): hidden strings and id keys, and plain text wrappers. */
+/** The project's own helpers (not Google's): hidden strings and id keys. */
 public class _u6dfu6e2u6e5u6e3u6e0 {
 
     /** Hidden string: not decoded. */
@@ -31,13 +28,5 @@ public class _u6dfu6e2u6e5u6e3u6e0 {
 
     public static String ۥۦ۟ۥ() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
-    }
-
-    public static void _۟ۦۤۧۡ(TextView view, String text) {
-        view.setText(text);
-    }
-
-    public static String _ۣۣ۟۠۠(Editable text) {
-        return text.toString();
     }
 }

@@ -1,10 +1,6 @@
 package com.google.android.gms.auth.api.signin;
 
-import android.content.Context;
-import android.view.View;
-import android.widget.Toast;
-
-/** The project's own helpers (not Google's): hidden strings and id keys, and plain wrappers. */
+/** The project's own helpers (not Google's): hidden strings and id keys. */
 public class _u6e1u6e3u6e5u6df {
 
     /** Hidden string: not decoded. */
@@ -27,21 +23,5 @@ public class _u6e1u6e3u6e5u6df {
 
     public static String _۟ۢۤۦۦ() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
-    }
-
-    public static String _۟ۦۨ۟۠(StringBuilder builder) {
-        return builder.toString();
-    }
-
-    public static Toast _۟ۥۣۨۧ(Context context, int resId, int duration) {
-        return Toast.makeText(context, resId, duration);
-    }
-
-    public static Toast _۟ۦۧۤ۠(Context context, CharSequence text, int duration) {
-        return Toast.makeText(context, text, duration);
-    }
-
-    public static void _۟ۢۡۡۥ(View view, View.OnFocusChangeListener listener) {
-        view.setOnFocusChangeListener(listener);
     }
 }
