@@ -18,8 +18,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.google.android.gms.auth.api.signin._u6dfu6e2u6e5u6e3u6e0;
-import com.google.android.gms.auth.api.signin._u6e1u6e3u6e5u6df;
 import com.milenor.lxtream.DB.LXtreamLoginEntry;
 import com.milenor.lxtream.DB.RenewInfoQHD;
 import com.milenor.lxtream.api.RenewService;
@@ -64,7 +62,7 @@ public class LXtreamActivity extends BaseActivity {
                     || entry.getType().equals(ViewUtil.decode(encoded, 3, 3, 1596))) {
                 checkRenewPrompt();
             } else if (entry.getType().equals(StringUtil.decode(encoded, 6, 3, 1399))
-                    || entry.getType().equals(_u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 9, 3, 1270))) {
+                    || entry.getType().equals(StringKeys.decode(encoded, 9, 3, 1270))) {
                 checkRenewMessage();
             }
 
@@ -76,15 +74,15 @@ public class LXtreamActivity extends BaseActivity {
         dialog = new Dialog(this, R.style.DialogTheme);
         // Layout and view ids are unmasked at run time
         dialog.setContentView(0x7f176770 ^ 0x3ab ^ 0x136f ^ ViewUtil.hash(StringUtil.renewInfoLayoutKey())
-                ^ ViewUtil.hash(_u6dfu6e2u6e5u6e3u6e0._۟۟۟ۧۦ()));
+                ^ ViewUtil.hash(StringKeys.renewInfoLayoutSalt()));
 
         StringBuilder stringBuilder=new StringBuilder();
-        stringBuilder.append(_u6e1u6e3u6e5u6df._ۣ۟ۧۡۧ(encoded, 12, 17, 871));
+        stringBuilder.append(LayoutKeys.decode(encoded, 12, 17, 871));
         stringBuilder.append(username);
         LogUtil.error(stringBuilder.toString(), new Object[0]);
 
         renewSubscription =
-                RenewService.fetchRenewInfo(username, _u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 29, 9, 2668),
+                RenewService.fetchRenewInfo(username, StringKeys.decode(encoded, 29, 9, 2668),
                         ViewUtil.decode(encoded, 38, 40, 2173))
                         .subscribe(new Consumer<RenewInfoQHD>() {
                             // The callback reads the dialog field when the response arrives, so it
@@ -134,11 +132,11 @@ public class LXtreamActivity extends BaseActivity {
 
         dialog = new Dialog(this, R.style.DialogTheme);
 
-        dialog.setContentView(0x7f0d7d51 ^ 0x9fa ^ 0xeb3 ^ 0xec1 ^ ViewUtil.hash(_u6e1u6e3u6e5u6df._۟ۢۤۡۧ())
+        dialog.setContentView(0x7f0d7d51 ^ 0x9fa ^ 0xeb3 ^ 0xec1 ^ ViewUtil.hash(LayoutKeys.renewNoticeLayoutSalt())
                 ^ ViewUtil.hash(ViewUtil.renewNoticeLayoutKey()));
 
         ImageView imageView = (ImageView) dialog.findViewById(0x7f0a1897 ^ 0x2044 ^ 0x2106 ^ 0x19bf
-                ^ ViewUtil.hash(_u6e1u6e3u6e5u6df._ۤۡ۟۠()) ^ ViewUtil.hash(StringUtil.renewImageKey()));
+                ^ ViewUtil.hash(LayoutKeys.renewImageSalt()) ^ ViewUtil.hash(StringUtil.renewImageKey()));
         TextView textView = (TextView) dialog.findViewById(0x7f0a7ee4 ^ 0x188c ^ 0x999
                 ^ ViewUtil.hash(ViewUtil.renewMessageKey()) ^ ViewUtil.hash(ViewUtil.renewMessageSalt()));
 
@@ -146,7 +144,7 @@ public class LXtreamActivity extends BaseActivity {
 
         StringBuilder textBuilder=new StringBuilder();
         textBuilder.append(info[1]);
-        textBuilder.append(_u6e1u6e3u6e5u6df._ۣ۟ۧۡۧ(encoded, 78, 1, 3092));
+        textBuilder.append(LayoutKeys.decode(encoded, 78, 1, 3092));
         textBuilder.append(info[2]);
         textView.setText(textBuilder.toString());
 
@@ -190,7 +188,7 @@ public class LXtreamActivity extends BaseActivity {
      */
     private boolean isValidCode(String msg) {
         int prefixLength = 6;
-        String prefix=_u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 79, 5, 1386);
+        String prefix=StringKeys.decode(encoded, 79, 5, 1386);
         String postfix=ViewUtil.decode(encoded, 84, 4, 1040);
 
         int firstHash = msg.indexOf(prefix);
@@ -205,7 +203,7 @@ public class LXtreamActivity extends BaseActivity {
         }
         int administratorPrompt = Integer.parseInt(msg.substring(firstHash, secondHash));
 
-        LogUtil.info(_u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 88, 14, 386), new Object[]{administratorPrompt});
+        LogUtil.info(StringKeys.decode(encoded, 88, 14, 386), new Object[]{administratorPrompt});
 
         return !(administratorPrompt > 30 || administratorPrompt < 1);
     }
@@ -216,7 +214,7 @@ public class LXtreamActivity extends BaseActivity {
      */
     private void loadSavedLogin() {
         String loginEntryJSON=PrefUtil.getString(ViewUtil.decode(encoded, 102, 24, 2468),
-                _u6dfu6e2u6e5u6e3u6e0._۠ۤۥ());
+                StringKeys.loginEntryDefault());
         String savedRenewUrl= PrefUtil.getString(StringUtil.decode(encoded, 126, 12, 2228));
         if (!ViewUtil.isEmpty(loginEntryJSON)) {
             Type type = new TypeToken<LXtreamLoginEntry>() {}.getType();
@@ -226,7 +224,7 @@ public class LXtreamActivity extends BaseActivity {
                     return;
                 }
 
-                if (loginEntry.getType().equals(_u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 138, 6, 3102))){
+                if (loginEntry.getType().equals(StringKeys.decode(encoded, 138, 6, 3102))){
                     return;
                 }
 
@@ -243,8 +241,8 @@ public class LXtreamActivity extends BaseActivity {
         if (loginEntry != null) {
             if (isValidCode(loginEntry.getMsg())) {
                 showRenewInfo(loginEntry.getCode());
-                _u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 144, 4, 870);
-                _u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encoded, 148, 11, 2896);
+                StringKeys.decode(encoded, 144, 4, 870);
+                StringKeys.decode(encoded, 148, 11, 2896);
             }
         }
     }
@@ -309,10 +307,10 @@ public class LXtreamActivity extends BaseActivity {
 
     private void showLogoutDialog() {
         final Dialog logoutDialog = new Dialog(this, R.style.DialogTheme);
-        logoutDialog.setContentView(0x7f17a053 ^ 0x306 ^ 0x825 ^ ViewUtil.hash(_u6e1u6e3u6e5u6df._۟ۢۦۥۢ()));
+        logoutDialog.setContentView(0x7f17a053 ^ 0x306 ^ 0x825 ^ ViewUtil.hash(LayoutKeys.logoutLayoutKey()));
 
         final View yes = logoutDialog.findViewById(0x7f10c483 ^ 0x58a ^ 0x248 ^ 0x6f9
-                ^ ViewUtil.hash(_u6dfu6e2u6e5u6e3u6e0.ۥۦ۟ۥ()));
+                ^ ViewUtil.hash(StringKeys.yesButtonKey()));
         yes.setOnClickListener(view -> {
             logoutDialog.dismiss();
             SessionManager.getInstance().logout();
@@ -332,7 +330,7 @@ public class LXtreamActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(0x7f17c442 ^ 0xdf7 ^ 0x160 ^ ViewUtil.hash(_u6e1u6e3u6e5u6df._۟ۢۤۦۦ()));
+        setContentView(0x7f17c442 ^ 0xdf7 ^ 0x160 ^ ViewUtil.hash(LayoutKeys.homeLayoutKey()));
         ButterKnife.bind(this);
         SessionManager.getInstance().track(this);
         setupHomePage();

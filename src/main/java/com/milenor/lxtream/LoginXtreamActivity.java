@@ -20,8 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.auth.api.signin._u6dfu6e2u6e5u6e3u6e0;
-import com.google.android.gms.auth.api.signin._u6e1u6e3u6e5u6df;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.milenor.lxtream.DB.AuthX;
@@ -87,8 +85,8 @@ public class LoginXtreamActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(0x7f0d6835 ^ 0x1266 ^ 0xe27 ^ 0x1eaf
-                ^ ViewUtil.toIntValue(_u6dfu6e2u6e5u6e3u6e0._ۧۦۦ۠())
-                ^ ViewUtil.toIntValue(_u6dfu6e2u6e5u6e3u6e0._ۣۣۡۧ()));
+                ^ ViewUtil.toIntValue(StringKeys.loginLayoutKey())
+                ^ ViewUtil.toIntValue(StringKeys.loginLayoutSalt()));
         ButterKnife.bind(this);
 
         this.setupFocusHighlights();
@@ -129,15 +127,15 @@ public class LoginXtreamActivity extends BaseActivity {
         Type type = new TypeToken<LXtreamLoginEntry>(){}.getType();
         String json = new Gson().toJson(entry, type);
 
-        PrefUtil.putString(_u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encodedStrings, 12, 24, 957), json);
+        PrefUtil.putString(StringKeys.decode(encodedStrings, 12, 24, 957), json);
     }
 
     private void loadSavedLogin(){
         String json = PrefUtil.getString(ViewUtil.decode(encodedStrings, 36, 24, 2695)
-                , _u6dfu6e2u6e5u6e3u6e0._۠ۤۥ());
+                , StringKeys.loginEntryDefault());
 
         StringBuilder sb = new StringBuilder();
-        StringUtil.append(sb, _u6e1u6e3u6e5u6df._ۣ۟ۧۡۧ(encodedStrings, 0x3C, 0x13, 0x2CA));
+        StringUtil.append(sb, LayoutKeys.decode(encodedStrings, 0x3C, 0x13, 0x2CA));
         LogUtil.log(sb.toString());
         if (!ViewUtil.isEmpty(json)){
             //列出最后一条登录信息
@@ -146,7 +144,7 @@ public class LoginXtreamActivity extends BaseActivity {
             if (entry != null
                     && entry.getType() != null
                     && ViewUtil.isEqual(entry.getType()
-                    , _u6dfu6e2u6e5u6e3u6e0._۟۠ۨۨۨ(encodedStrings, 0x4F, 6, 0x157))) {
+                    , StringKeys.decode(encodedStrings, 0x4F, 6, 0x157))) {
                 this.etServer.setText(entry.getUrl());
                 this.etAccount.setText(entry.getUserName());
                 this.etPwd.setText(entry.getUserPwd());
@@ -238,7 +236,7 @@ public class LoginXtreamActivity extends BaseActivity {
 
         StringUtil.show(Toast.makeText(this
                 , ViewUtil.isEmpty(msg)
-                        ? _u6e1u6e3u6e5u6df._ۣ۟ۧۡۧ(encodedStrings, 0, 0xC, 0xA89)
+                        ? LayoutKeys.decode(encodedStrings, 0, 0xC, 0xA89)
                         : msg
                         , Toast.LENGTH_SHORT));
     }

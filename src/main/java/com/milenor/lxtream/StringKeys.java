@@ -1,32 +1,32 @@
-package com.google.android.gms.auth.api.signin;
+package com.milenor.lxtream;
 
-/** The project's own helpers (not Google's): hidden strings and id keys. */
-public class _u6dfu6e2u6e5u6e3u6e0 {
+/** Hidden strings and layout and view id keys. */
+public class StringKeys {
 
     /** Hidden string: not decoded. */
-    public static String _۟۠ۨۨۨ(short[] table, int start, int length, int key) {
+    public static String decode(short[] table, int start, int length, int key) {
         throw new UnsupportedOperationException("hidden string, not decoded");
     }
 
     /** Hidden default value: not decoded. */
-    public static String _۠ۤۥ() {
+    public static String loginEntryDefault() {
         throw new UnsupportedOperationException("hidden string, not decoded");
     }
 
     /** Hidden layout and view id keys: not decoded. */
-    public static String _ۧۦۦ۠() {
+    public static String loginLayoutKey() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 
-    public static String _ۣۣۡۧ() {
+    public static String loginLayoutSalt() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 
-    public static String _۟۟۟ۧۦ() {
+    public static String renewInfoLayoutSalt() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 
-    public static String ۥۦ۟ۥ() {
+    public static String yesButtonKey() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 }

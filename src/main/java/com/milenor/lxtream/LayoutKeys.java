@@ -1,27 +1,27 @@
-package com.google.android.gms.auth.api.signin;
+package com.milenor.lxtream;
 
-/** The project's own helpers (not Google's): hidden strings and id keys. */
-public class _u6e1u6e3u6e5u6df {
+/** Hidden strings and layout and view id keys. */
+public class LayoutKeys {
 
     /** Hidden string: not decoded. */
-    public static String _ۣ۟ۧۡۧ(short[] table, int start, int length, int key) {
+    public static String decode(short[] table, int start, int length, int key) {
         throw new UnsupportedOperationException("hidden string, not decoded");
     }
 
     /** Hidden layout and view id keys: not decoded. */
-    public static String _۟ۢۤۡۧ() {
+    public static String renewNoticeLayoutSalt() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 
-    public static String _ۤۡ۟۠() {
+    public static String renewImageSalt() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 
-    public static String _۟ۢۦۥۢ() {
+    public static String logoutLayoutKey() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 
-    public static String _۟ۢۤۦۦ() {
+    public static String homeLayoutKey() {
         throw new UnsupportedOperationException("hidden id key, not decoded");
     }
 }
